@@ -1,0 +1,152 @@
+package nea.tmodd39.esheodin
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.widget.ImageView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.bumptech.glide.Glide
+
+import java.util.TimerTask
+
+import kotlin.concurrent.timer
+
+import nea.tmodd39.R
+import nea.tmodd39.SONG
+import nea.tmodd39.east
+import nea.tmodd39.patterned
+
+class importance : AppCompatActivity(), PurchasesUpdatedListener {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.romb_acti)
+        Glide.with(this).load(R.drawable.l).into(findViewById<ImageView>(R.id.imgl))
+        Glide.with(this).load(R.drawable.r).into(findViewById<ImageView>(R.id.imgr))
+
+        qq =
+            BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build()
+
+        qq.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                    val purchasesResult = qq.queryPurchases(BillingClient.SkuType.SUBS)
+
+                    purchasesResult.purchasesList?.forEach {
+                        if (it.sku == SONG && it.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                            oo = true
+                        }
+                    }
+
+                    if (oo) {
+                        zapusk()
+                    } else {
+                        zapuskBill()
+                    }
+                }
+
+            }
+
+
+            override fun onBillingServiceDisconnected() {}
+
+        })
+    }
+
+
+    var s = 0
+    var oo = false
+
+
+    fun risovalka() {
+        val app = R.drawable.ic_on
+
+        if (s >= 15) {
+            Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app2))
+        }
+
+        if (s >= 30) {
+            Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app3))
+        }
+
+        if (s >= 45) {
+            Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app))
+        }
+
+
+        if (s >= 60) {
+            Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app4))
+        }
+
+        if (s >= 75) {
+            Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app5))
+        }
+
+        if (s >= 90) {
+            Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app6))
+        }
+
+        // Каждые 15 единиц прогресса включают ещё один индикатор
+    }
+
+
+    private fun zapusk() {
+
+        Handler(Looper.myLooper()!!).postDelayed(Runnable {
+            timer(initialDelay = 0, period = 70, name = "s", daemon = true) {
+                val timerTask: TimerTask = this
+                runOnUiThread {
+                    s += (1..4).random()
+                    risovalka()
+                    if (s >= 102) {
+                        timerTask.cancel()
+                        qq.endConnection(); finish()
+
+                        startActivity(Intent(baseContext, east::class.java))
+
+                    }
+
+                }
+
+            }
+        }, 500)
+    }
+
+    lateinit var qq: BillingClient
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+    }
+
+    private fun zapuskBill() {
+
+        Handler(Looper.myLooper()!!).postDelayed(Runnable {
+            timer(initialDelay = 0, period = 70, name = "s", daemon = true) {
+                val timerTask: TimerTask = this
+
+                runOnUiThread {
+                    s += (1..4).random()
+                    risovalka()
+                    if (s >= 102) {
+                        timerTask.cancel()
+                        qq.endConnection(); finish()
+
+                        startActivity(Intent(baseContext, patterned::class.java))
+
+                    }
+
+                }
+
+            }
+        }, 500)
+    }
+
+
+}
