@@ -103,7 +103,7 @@ class importance : AppCompatActivity(), PurchasesUpdatedListener {
         Handler(Looper.myLooper()!!).postDelayed(Runnable {
             timer(initialDelay = 0, period = 70, name = "s", daemon = true) {
                 val timerTask: TimerTask = this
-                runOnUiThread {
+                if (isDestroyed) cancel() else runOnUiThread {
                     s += (1..4).random()
                     risovalka()
                     if (s >= 102) {
@@ -122,6 +122,8 @@ class importance : AppCompatActivity(), PurchasesUpdatedListener {
 
     lateinit var qq: BillingClient
 
+    override fun onDestroy() { super.onDestroy(); qq.endConnection() }
+
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
     }
 
@@ -131,7 +133,7 @@ class importance : AppCompatActivity(), PurchasesUpdatedListener {
             timer(initialDelay = 0, period = 70, name = "s", daemon = true) {
                 val timerTask: TimerTask = this
 
-                runOnUiThread {
+                if (isDestroyed) cancel() else runOnUiThread {
                     s += (1..4).random()
                     risovalka()
                     if (s >= 102) {
