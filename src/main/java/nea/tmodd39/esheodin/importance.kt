@@ -16,8 +16,6 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.bumptech.glide.Glide
 
-import java.util.TimerTask
-
 import kotlin.concurrent.timer
 
 import nea.tmodd39.R
@@ -100,14 +98,13 @@ class importance : AppCompatActivity(), PurchasesUpdatedListener {
 
     private fun zapusk() {
 
-        Handler(Looper.myLooper()!!).postDelayed(Runnable {
+        Handler(Looper.myLooper()!!).postDelayed({
             timer(initialDelay = 0, period = 70, name = "s", daemon = true) {
-                val timerTask: TimerTask = this
                 if (isDestroyed) cancel() else runOnUiThread {
                     s += (1..4).random()
                     risovalka()
                     if (s >= 102) {
-                        timerTask.cancel()
+                        cancel()
                         qq.endConnection(); finish()
 
                         startActivity(Intent(baseContext, east::class.java))
@@ -129,15 +126,13 @@ class importance : AppCompatActivity(), PurchasesUpdatedListener {
 
     private fun zapuskBill() {
 
-        Handler(Looper.myLooper()!!).postDelayed(Runnable {
+        Handler(Looper.myLooper()!!).postDelayed({
             timer(initialDelay = 0, period = 70, name = "s", daemon = true) {
-                val timerTask: TimerTask = this
-
                 if (isDestroyed) cancel() else runOnUiThread {
                     s += (1..4).random()
                     risovalka()
                     if (s >= 102) {
-                        timerTask.cancel()
+                        cancel()
                         qq.endConnection(); finish()
 
                         startActivity(Intent(baseContext, patterned::class.java))
