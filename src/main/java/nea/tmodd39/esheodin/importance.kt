@@ -30,24 +30,24 @@ class importance : AppCompatActivity(), PurchasesUpdatedListener {
         Glide.with(this).load(R.drawable.l).into(findViewById<ImageView>(R.id.imgl))
         Glide.with(this).load(R.drawable.r).into(findViewById<ImageView>(R.id.imgr))
 
-        qq =
+        billing =
             BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build()
 
-        qq.startConnection(object : BillingClientStateListener {
+        billing.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    val purchasesResult = qq.queryPurchases(BillingClient.SkuType.SUBS)
+                    val purchasesResult = billing.queryPurchases(BillingClient.SkuType.SUBS)
 
                     purchasesResult.purchasesList?.forEach {
                         if (it.sku == SONG && it.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                            oo = true
+                            subscribed = true
                         }
                     }
 
-                    if (oo) {
-                        zapusk()
+                    if (subscribed) {
+                        openEast()
                     } else {
-                        zapuskBill()
+                        openPatterned()
                     }
                 }
 
@@ -60,35 +60,35 @@ class importance : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
 
-    var s = 0
-    var oo = false
+    var percent = 0
+    var subscribed = false
 
 
-    fun risovalka() {
+    fun lightIndicators() {
         val app = R.drawable.ic_on
 
-        if (s >= 15) {
+        if (percent >= 15) {
             Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app2))
         }
 
-        if (s >= 30) {
+        if (percent >= 30) {
             Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app3))
         }
 
-        if (s >= 45) {
+        if (percent >= 45) {
             Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app))
         }
 
 
-        if (s >= 60) {
+        if (percent >= 60) {
             Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app4))
         }
 
-        if (s >= 75) {
+        if (percent >= 75) {
             Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app5))
         }
 
-        if (s >= 90) {
+        if (percent >= 90) {
             Glide.with(baseContext).load(app).into(findViewById<AppCompatImageView>(R.id.app6))
         }
 
@@ -96,16 +96,16 @@ class importance : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
 
-    private fun zapusk() {
+    private fun openEast() {
 
         Handler(Looper.myLooper()!!).postDelayed({
             timer(initialDelay = 0, period = 70, name = "s", daemon = true) {
                 if (isDestroyed) cancel() else runOnUiThread {
-                    s += (1..4).random()
-                    risovalka()
-                    if (s >= 102) {
+                    percent += (1..4).random()
+                    lightIndicators()
+                    if (percent >= 102) {
                         cancel()
-                        qq.endConnection(); finish()
+                        billing.endConnection(); finish()
 
                         startActivity(Intent(baseContext, east::class.java))
 
@@ -117,23 +117,23 @@ class importance : AppCompatActivity(), PurchasesUpdatedListener {
         }, 500)
     }
 
-    lateinit var qq: BillingClient
+    lateinit var billing: BillingClient
 
-    override fun onDestroy() { super.onDestroy(); qq.endConnection() }
+    override fun onDestroy() { super.onDestroy(); billing.endConnection() }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
     }
 
-    private fun zapuskBill() {
+    private fun openPatterned() {
 
         Handler(Looper.myLooper()!!).postDelayed({
             timer(initialDelay = 0, period = 70, name = "s", daemon = true) {
                 if (isDestroyed) cancel() else runOnUiThread {
-                    s += (1..4).random()
-                    risovalka()
-                    if (s >= 102) {
+                    percent += (1..4).random()
+                    lightIndicators()
+                    if (percent >= 102) {
                         cancel()
-                        qq.endConnection(); finish()
+                        billing.endConnection(); finish()
 
                         startActivity(Intent(baseContext, patterned::class.java))
 
