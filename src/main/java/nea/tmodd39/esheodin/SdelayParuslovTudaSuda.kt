@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-class SdelayParuslovTudaSuda(fm: FragmentManager, private var mnogo: ArrayList<Fragment>) :
+class SdelayParuslovTudaSuda(fm: FragmentManager, private var pages: ArrayList<Fragment>) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-    override fun getCount() = mnogo.size
+    override fun getCount() = pages.size
 
-    override fun getItem(position: Int) = mnogo[position]
+    override fun getItem(position: Int) = pages[position]
 
-    override fun getPageTitle(position: Int) = mnogo[position].toString()
+    override fun getPageTitle(position: Int) = pages[position].toString()
 
 
     override fun equals(other: Any?): Boolean {
@@ -18,7 +18,7 @@ class SdelayParuslovTudaSuda(fm: FragmentManager, private var mnogo: ArrayList<F
     }
 
     override fun hashCode(): Int {
-        return mnogo.hashCode()
+        return pages.hashCode()
     }
 
     override fun toString(): String {
